@@ -1,0 +1,14 @@
+package com.velderix;
+
+import com.velderix.client.ClientFinaleCinematic;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+
+public final class VeldeRixClient implements ClientModInitializer {
+    @Override
+    public void onInitializeClient() {
+        // The cinematic advances once per client tick, after the game's own tick work has run.
+        ClientTickEvents.END_CLIENT_TICK.register(ClientFinaleCinematic::tick);
+    }
+}
