@@ -16,27 +16,27 @@ import org.spongepowered.asm.mixin.gen.Invoker;
  */
 @Mixin(class_2881.class)
 public interface EnderDragonFightAccessor {
-    @Accessor("dragonKilled")
+    @Accessor("field_13115")
     void velderix$setDragonKilled(boolean dragonKilled);
 
-    @Accessor("previouslyKilled")
+    @Accessor("field_13114")
     void velderix$setPreviouslyKilled(boolean previouslyKilled);
 
-    @Accessor("dragonUuid")
+    @Accessor("field_13116")
     void velderix$setDragonUuid(UUID dragonUuid);
 
-    @Accessor("exitPortalLocation")
+    @Accessor("field_13117")
     void velderix$setExitPortalLocation(class_2338 exitPortalLocation);
 
-    @Accessor("doLegacyCheck")
+    @Accessor("field_13111")
     void velderix$setDoLegacyCheck(boolean doLegacyCheck);
 
-    @Accessor("dragonSpawnState")
+    @Accessor("field_13120")
     void velderix$setDragonSpawnState(class_2876 dragonSpawnState);
 
     /**
      * The argument decides which form of the exit portal is generated.
      */
-    @Invoker("generateEndPortal")
+    @Invoker("method_12518")
     void velderix$generateEndPortal(boolean previouslyKilled);
 }

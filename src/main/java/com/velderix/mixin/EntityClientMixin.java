@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  */
 @Mixin(class_1297.class)
 public abstract class EntityClientMixin {
-    @Inject(method = "handleStatus(B)V", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_5711(B)V", at = @At("HEAD"), cancellable = true)
     private void velderix$startFinale(byte status, CallbackInfo ci) {
         // Status 117 on a creeper is taken over here and cancelled, so the vanilla handler never
         // receives it.

@@ -12,6 +12,6 @@ import org.spongepowered.asm.mixin.gen.Invoker;
  */
 @Mixin(class_922.class)
 public interface LivingEntityRendererInvoker {
-    @Invoker("addFeature")
+    @Invoker("method_4046")
     boolean velderix$addFeature(class_3887<?, ?> feature);
 }

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.21.1's PlayerManager (net.minecraft.server.PlayerManager).
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class class_3324 {
+	private final List<class_3222> players = new ArrayList<>();
+
+	public List<class_3222> method_14571() {
+		return players;
+	}
+
+	public class_3222 method_14602(UUID uuid) {
+		return players.stream().filter(player -> player.method_5667().equals(uuid)).findFirst().orElse(null);
+	}
+
+	public void method_43514(class_2561 message, boolean overlay) {
+		System.out.println("[all] " + message);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1's DataFixTypes (net.minecraft.datafixer.DataFixTypes).
+package net.minecraft;
+
+public enum class_4284 {
+	field_45077
+}
