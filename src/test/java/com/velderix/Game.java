@@ -42,7 +42,12 @@ final class Game {
 		throw new AssertionError("no line with " + Arrays.toString(parts) + " in\n" + output);
 	}
 
+	/** The output from the last time the console read this command. */
 	static String after(String output, String command) {
-		return output.substring(output.lastIndexOf("> " + command));
+		return output.substring(output.lastIndexOf("> " + command + "\n"));
+	}
+
+	static int count(String output, String part) {
+		return output.split(java.util.regex.Pattern.quote(part), -1).length - 1;
 	}
 }
