@@ -50,7 +50,6 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3244;
 import net.minecraft.class_332;
 import net.minecraft.class_4587;
-import net.minecraft.class_4608;
 import net.minecraft.class_5617;
 import net.minecraft.class_746;
 import net.minecraft.class_7471;
