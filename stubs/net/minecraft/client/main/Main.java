@@ -195,6 +195,13 @@ public final class Main {
 		return player;
 	}
 
+	/** Keeps the player's command tags for the next player object of that name. */
+	private void removePlayer(class_3222 player) {
+		savedTags.put(player.method_5477().getString(), new LinkedHashSet<>(player.method_5752()));
+		player.method_51469().take(player);
+		server.method_3760().method_14571().remove(player);
+	}
+
 	private void join(String name) {
 		class_3222 player = spawnPlayer(name);
 		System.out.println(name + " joined");
@@ -209,18 +216,14 @@ public final class Main {
 
 	private void leave(class_3222 player) {
 		ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(new class_3244(player), server);
-		savedTags.put(player.method_5477().getString(), new LinkedHashSet<>(player.method_5752()));
-		player.method_51469().take(player);
-		server.method_3760().method_14571().remove(player);
+		removePlayer(player);
 		System.out.println(player.method_5477().getString() + " left");
 	}
 
 	/** A dead player's new self keeps the UUID and the command tags. */
 	private void respawn(class_3222 oldPlayer) {
 		String name = oldPlayer.method_5477().getString();
-		savedTags.put(name, new LinkedHashSet<>(oldPlayer.method_5752()));
-		oldPlayer.method_51469().take(oldPlayer);
-		server.method_3760().method_14571().remove(oldPlayer);
+		removePlayer(oldPlayer);
 		class_3222 newPlayer = spawnPlayer(name);
 		System.out.println(name + " respawned");
 		ServerPlayerEvents.COPY_FROM.invoker().copyFromPlayer(oldPlayer, newPlayer, false);
