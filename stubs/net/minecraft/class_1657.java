@@ -29,9 +29,21 @@ public class class_1657 extends class_1309 {
 		System.out.println("[to " + name + "] " + message);
 	}
 
+	/** The main inventory's 36 slots; the stand-in stacks nothing, so each stack takes a slot of its own. */
 	public boolean method_7270(class_1799 stack) {
+		if (inventory.size() >= 36) {
+			return false;
+		}
 		System.out.println(name + " got " + stack);
 		return inventory.add(stack);
+	}
+
+	/** Throws the stack from the player's eyes, as a full inventory's gift is. */
+	public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
+		class_1542 item = new class_1542(method_37908(), method_23317(), method_33571().field_1351 - 0.3D, method_23321(), stack);
+		item.method_6982(40);
+		method_37908().method_8649(item);
+		return item;
 	}
 
 	@Override

@@ -418,7 +418,10 @@ public final class VeldeRix implements ModInitializer {
 			return;
 		}
 
-		player.method_7270(new class_1799(gift));
+		class_1799 stack = new class_1799(gift);
+		if (!player.method_7270(stack)) {
+			player.method_7328(stack, false);
+		}
 		player.method_7353(creeperMessage("Here you go!"), false);
 	}
 

@@ -64,6 +64,17 @@ class MeetingTest {
 	}
 
 	@Test
+	void aGiftForAFullInventoryIsDropped() throws Throwable {
+		String[] lines = new String[39];
+		java.util.Arrays.fill(lines, "chat Ann Hey Creeper give me netherite sword");
+		lines[0] = "join Ann";
+		lines[38] = "list";
+		String output = play(world, lines);
+		assertEquals(36, count(output, "Ann got minecraft:netherite_sword"), output);
+		assertTrue(Game.line(output, "item #").contains("stack minecraft:netherite_sword pickup delay 40"), output);
+	}
+
+	@Test
 	void renameNeedsLevelTwoAndAName() throws Throwable {
 		String output = play(world, "join Ann", "cmd Ann velderix name Bolt", "op Ann", "cmd Ann velderix name  ", "cmd Ann velderix name Bolt", "list");
 		assertTrue(after(output, "cmd Ann velderix name Bolt").contains("[to Ann] (green)Creeper is now named Bolt."), output);
