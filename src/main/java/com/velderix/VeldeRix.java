@@ -355,7 +355,7 @@ public final class VeldeRix implements ModInitializer {
 	}
 
 	private void handleVeldeRixHit(class_1657 player) {
-		net.minecraft.server.MinecraftServer server = player.method_5682();
+		MinecraftServer server = player.method_5682();
 		if (server == null) {
 			return;
 		}
@@ -382,7 +382,7 @@ public final class VeldeRix implements ModInitializer {
 	}
 
 	private void warnAboutFlintAndSteel(class_1657 player) {
-		net.minecraft.server.MinecraftServer server = player.method_5682();
+		MinecraftServer server = player.method_5682();
 		if (server == null) {
 			return;
 		}
@@ -449,7 +449,7 @@ public final class VeldeRix implements ModInitializer {
 		return id != null && id.method_12832().endsWith("_spawn_egg");
 	}
 
-	private class_1548 findCompanion(net.minecraft.server.MinecraftServer server, UUID creeperId) {
+	private class_1548 findCompanion(MinecraftServer server, UUID creeperId) {
 		if (server == null) {
 			return null;
 		}
@@ -588,7 +588,7 @@ public final class VeldeRix implements ModInitializer {
 		}
 	}
 
-	private void sendOccasionalMessage(net.minecraft.server.MinecraftServer server, class_3222 player, class_1548 creeper) {
+	private void sendOccasionalMessage(MinecraftServer server, class_3222 player, class_1548 creeper) {
 		CompanionState state = companions.get(player.method_5667());
 		if (state == null) {
 			return;
@@ -613,7 +613,7 @@ public final class VeldeRix implements ModInitializer {
 		companions.put(player.method_5667(), new CompanionState(creeper.method_5667(), now + nextChatDelay(player)));
 	}
 
-	private void tickGuideGifts(net.minecraft.server.MinecraftServer server) {
+	private void tickGuideGifts(MinecraftServer server) {
 		if (guideGifts.isEmpty()) {
 			return;
 		}
@@ -685,7 +685,7 @@ public final class VeldeRix implements ModInitializer {
 		return base;
 	}
 
-	private void prepareTheEnd(net.minecraft.server.MinecraftServer server) {
+	private void prepareTheEnd(MinecraftServer server) {
 		class_3218 end = server.method_3847(class_1937.field_25181);
 		if (end == null) {
 			return;
@@ -749,7 +749,7 @@ public final class VeldeRix implements ModInitializer {
 		return false;
 	}
 
-	private void tickEndFinale(net.minecraft.server.MinecraftServer server, class_3222 player) {
+	private void tickEndFinale(MinecraftServer server, class_3222 player) {
 		class_3218 end = server.method_3847(class_1937.field_25181);
 		if (end == null || finalSequences.containsKey(player.method_5667())) {
 			return;
@@ -786,7 +786,7 @@ public final class VeldeRix implements ModInitializer {
 		}
 	}
 
-	private void tickFinalSequences(net.minecraft.server.MinecraftServer server) {
+	private void tickFinalSequences(MinecraftServer server) {
 		if (finalSequences.isEmpty()) {
 			return;
 		}
@@ -893,7 +893,7 @@ public final class VeldeRix implements ModInitializer {
 		return creeper;
 	}
 
-	private void removeCompanion(net.minecraft.server.MinecraftServer server, UUID ownerId) {
+	private void removeCompanion(MinecraftServer server, UUID ownerId) {
 		CompanionState state = companions.remove(ownerId);
 		if (state == null) {
 			return;
