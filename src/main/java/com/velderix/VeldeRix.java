@@ -59,7 +59,7 @@ import net.minecraft.server.MinecraftServer;
 
 public final class VeldeRix implements ModInitializer {
 	public static final String MOD_ID = "friendly_creeper";
-	public static final byte FINALE_STATUS = (byte) 117;
+	public static final byte FINALE_STATUS = 117;
 	public static final int FINALE_MESSAGE_WAIT_TICKS = 120;
 	public static final int FINALE_FADE_OUT_TICKS = 100;
 	public static final int FINALE_BLACK_SCREEN_TICKS = 100;
@@ -633,7 +633,7 @@ public final class VeldeRix implements ModInitializer {
 			if (player != null && creeper != null && belongsTo(creeper, player.method_5667())) {
 				creeper.method_5673(class_1304.field_6173, class_1799.field_8037);
 				class_1542 thrownBook = new class_1542(
-					(class_3218) creeper.method_37908(),
+					creeper.method_37908(),
 					creeper.method_23317(),
 					creeper.method_23318() + 0.9D,
 					creeper.method_23321(),
@@ -649,7 +649,7 @@ public final class VeldeRix implements ModInitializer {
 				// The pickup delay of 5 ticks keeps the book from being picked up the moment it
 				// spawns.
 				thrownBook.method_6982(5);
-				((class_3218) creeper.method_37908()).method_8649(thrownBook);
+				creeper.method_37908().method_8649(thrownBook);
 				player.method_5780(GUIDE_GIVEN_TAG);
 			}
 
