@@ -20,7 +20,6 @@ public final class ClientFinaleCinematic {
      * Restarting while already active resets the timeline to zero.
      */
     public static void start(class_1548 creeper) {
-        class_310.method_1551();
         elapsedTicks = 0;
         active = true;
     }
