@@ -1,5 +1,7 @@
 package com.velderix.client;
 
+import com.velderix.VeldeRix;
+
 import net.minecraft.class_1548;
 import net.minecraft.class_243;
 import net.minecraft.class_310;
@@ -43,7 +45,7 @@ public final class ClientFinaleCinematic {
             client.field_1724.field_3913.field_3904 = false;
             client.field_1724.method_18799(class_243.field_1353);
         }
-        if (elapsedTicks >= 340) {
+        if (elapsedTicks >= VeldeRix.FINALE_TOTAL_TICKS) {
             active = false;
         }
     }
@@ -58,7 +60,7 @@ public final class ClientFinaleCinematic {
         }
         // tickDelta smooths the fade between ticks, so elapsed is fractional.
         float elapsed = elapsedTicks + tickDelta;
-        if (elapsed <= 120.0F) {
+        if (elapsed <= VeldeRix.FINALE_MESSAGE_WAIT_TICKS) {
             return;
         }
         class_310 client = class_310.method_1551();
@@ -67,17 +69,17 @@ public final class ClientFinaleCinematic {
         final float alpha;
         // Fade timeline after tick 120: 100 ticks to black, 100 held black, then 20 back in; e.g.
         // afterMessage 50 gives progress 0.5 and alpha 0.5.
-        float afterMessage = elapsed - 120.0F;
-        if (afterMessage <= 100.0F) {
-            float progress = afterMessage / 100.0F;
+        float afterMessage = elapsed - VeldeRix.FINALE_MESSAGE_WAIT_TICKS;
+        if (afterMessage <= VeldeRix.FINALE_FADE_OUT_TICKS) {
+            float progress = afterMessage / VeldeRix.FINALE_FADE_OUT_TICKS;
             alpha = smoothStep(progress);
-        } else if (afterMessage <= 200.0F) {
+        } else if (afterMessage <= VeldeRix.FINALE_FADE_OUT_TICKS + VeldeRix.FINALE_BLACK_SCREEN_TICKS) {
             alpha = 1.0F;
         } else {
-            float fadeInElapsed = afterMessage - 100.0F - 100.0F;
+            float fadeInElapsed = afterMessage - VeldeRix.FINALE_FADE_OUT_TICKS - VeldeRix.FINALE_BLACK_SCREEN_TICKS;
             // Clamped at 1 so any frame past the end stays transparent until the tick clears
             // active.
-            float progress = Math.min(1.0F, fadeInElapsed / 20.0F);
+            float progress = Math.min(1.0F, fadeInElapsed / VeldeRix.FINALE_FADE_IN_TICKS);
             alpha = 1.0F - smoothStep(progress);
         }
         // Alpha goes in the top byte with black RGB; alpha 1.0 gives 255 << 24.

@@ -1,5 +1,6 @@
 package com.velderix.mixin;
 
+import com.velderix.VeldeRix;
 import com.velderix.client.ClientFinaleCinematic;
 
 import net.minecraft.class_1297;
@@ -19,7 +20,7 @@ public abstract class EntityClientMixin {
     private void velderix$startFinale(byte status, CallbackInfo ci) {
         // Status 117 on a creeper is taken over here and cancelled, so the vanilla handler never
         // receives it.
-        if (status == 117 && (Object) this instanceof class_1548 creeper) {
+        if (status == VeldeRix.FINALE_STATUS && (Object) this instanceof class_1548 creeper) {
             ClientFinaleCinematic.start(creeper);
             ci.cancel();
         }
