@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -66,7 +67,7 @@ class MeetingTest {
 	@Test
 	void aGiftForAFullInventoryIsDropped() throws Throwable {
 		String[] lines = new String[39];
-		java.util.Arrays.fill(lines, "chat Ann Hey Creeper give me netherite sword");
+		Arrays.fill(lines, "chat Ann Hey Creeper give me netherite sword");
 		lines[0] = "join Ann";
 		lines[38] = "list";
 		String output = play(world, lines);
